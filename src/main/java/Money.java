@@ -19,10 +19,10 @@ public class Money extends JRDefaultScriptlet {
             return "零股";
         }
         {
-            // Text with no 元 comes from an amount under one unit, so it gets a 零点 prefix. For
-            // example, "伍角整" ends as "零点伍股".
+            // Text with no 元 comes from an amount under one unit, so it gets a 零点 prefix, or 零点零
+            // when it has 分 but no 角. For example, "伍角整" ends as "零点伍股" and "伍分" as "零点零伍股".
             if (value.indexOf("元") < 0) {
-                value = "零点" + value;
+                value = (value.indexOf("角") < 0 && value.indexOf("分") > 0 ? "零点零" : "零点") + value;
             }
         }
         if (value.indexOf("分") > 0) {
@@ -52,8 +52,9 @@ public class Money extends JRDefaultScriptlet {
 
     /**
      * Spells a decimal string in capital numerals, one digit per place from 分 up to 仟亿, then
-     * passes the result to changeToEq. Blank input gives "零". Unparsable or over-long input gives
-     * a message text, and any failure inside the place rules gives "".
+     * passes the result to changeToEq, with 负 in front of a negative amount. Blank input gives
+     * "零". Unparsable or over-long input gives a message text, and any failure inside the place
+     * rules gives "".
      */
     public static String changeToBig(String value) {
         //判断是否为空
@@ -84,10 +85,10 @@ public class Money extends JRDefaultScriptlet {
             String strNum = "";
 
             int i = 0;
-            // The amount in 分, rounded; for example, "100.5" gives "10050". Digits are taken from
-            // the right, and i is the place of the current digit.
+            // The amount in 分, rounded and without its sign; for example, "100.5" gives "10050".
+            // Digits are taken from the right, and i is the place of the current digit.
             intFen = Math.round(d * 100);
-            strFen = String.valueOf(intFen);
+            strFen = String.valueOf(Math.abs(intFen));
 
             while (strFen.length() != 0) {
                 i++;
@@ -235,7 +236,7 @@ public class Money extends JRDefaultScriptlet {
 
                 strFen = strFen.substring(0, strFen.length() - 1);
             }
-            strBig = changeToEq(strBig);
+            strBig = (intFen < 0 ? "负" : "") + changeToEq(strBig);
             return strBig;
         } catch (Exception e) {
             return "";
@@ -244,7 +245,7 @@ public class Money extends JRDefaultScriptlet {
 
     public void afterColumnInit() throws JRScriptletException {
 
-        super.beforeColumnInit();
+        super.afterColumnInit();
     }
 
     @Override

@@ -14,6 +14,8 @@ public class MoneyTest {
     public void changeToBigSpellsAmountsInShareForm() {
         assertEquals("壹佰点伍股", Money.changeToBig("100.5"));
         assertEquals("壹拾贰点叁肆股", Money.changeToBig("12.34"));
+        assertEquals("零点零伍股", Money.changeToBig("0.05"));
+        assertEquals("负壹佰点伍股", Money.changeToBig("-100.5"));
     }
 
     @Test
@@ -37,6 +39,7 @@ public class MoneyTest {
     public void changeToEqTurnsYuanTextIntoShareForm() {
         assertEquals("壹佰点伍股", Money.changeToEq("壹佰元伍角整"));
         assertEquals("零点伍股", Money.changeToEq("伍角整"));
+        assertEquals("零点零伍股", Money.changeToEq("伍分"));
         assertEquals("壹佰股整", Money.changeToEq("壹佰元整"));
         assertEquals("零股", Money.changeToEq(null));
     }
