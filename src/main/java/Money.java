@@ -18,12 +18,10 @@ public class Money extends JRDefaultScriptlet {
         if (value == null || value.equals("零")) {
             return "零股";
         }
-        {
-            // Text with no 元 comes from an amount under one unit, so it gets a 零点 prefix, or 零点零
-            // when it has 分 but no 角. For example, "伍角整" ends as "零点伍股" and "伍分" as "零点零伍股".
-            if (value.indexOf("元") < 0) {
-                value = (value.indexOf("角") < 0 && value.indexOf("分") > 0 ? "零点零" : "零点") + value;
-            }
+        // Text with no 元 comes from an amount under one unit, so it gets a 零点 prefix, or 零点零
+        // when it has 分 but no 角. For example, "伍角整" ends as "零点伍股" and "伍分" as "零点零伍股".
+        if (value.indexOf("元") < 0) {
+            value = (value.indexOf("角") < 0 && value.indexOf("分") > 0 ? "零点零" : "零点") + value;
         }
         if (value.indexOf("分") > 0) {
             value = value.replaceAll("分", "");
