@@ -208,7 +208,7 @@ public class Money extends JRDefaultScriptlet {
                     strBig = strNum + strDW + "万零" + strBig.substring(1, strBig.length());
                 } else if (i == 11) {
                     if (strFen.charAt(strFen.length() - 1) == '0' && strNow.charAt(0) == '万' && strNow.charAt(2) == '仟') {
-                        strBig = "亿" + "零" + strBig.substring(1, strBig.length());
+                        strBig = "亿零" + strBig.substring(1, strBig.length());
                     } else if (strFen.charAt(strFen.length() - 1) == '0' && strNow.charAt(0) == '万' && strNow.charAt(2) != '仟') {
                         strBig = "亿" + strBig.substring(1, strBig.length());
                     } else if (strNow.charAt(0) == '万' && strNow.charAt(2) == '仟') {
